@@ -1,0 +1,5 @@
+package expo.modules.swipephash;
+
+public final class R {
+  private R() { }
+}
