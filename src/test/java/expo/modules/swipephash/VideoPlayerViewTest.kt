@@ -7,6 +7,7 @@ import com.ralmetix.swipe.MainActivity
 import com.ralmetix.swipe.MainApplication
 import expo.modules.ExpoModulesPackage
 import expo.modules.kotlin.AppContext
+import expo.modules.kotlin.modules.ViewDefinition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,23 +23,20 @@ import java.time.Duration
 class VideoPlayerViewTest {
   private val path = javaClass.getResource("/tiny.mp4")!!.path
   private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
-  private val definition = lazy {
-    val application = activity.application as MainApplication
-    val expo = application.reactHost.packages.filterIsInstance<ExpoModulesPackage>().single()
-    expo.modules.map { it.definition() }.single { it.name == "SwipePhash" }.view
-  }
-  private lateinit var activity: MainActivity
+  private lateinit var definition: ViewDefinition<*>
   private lateinit var view: VideoPlayerView
 
   @Before
   fun createViewInActivity() {
-    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val expo = (activity.application as MainApplication).reactHost.packages.filterIsInstance<ExpoModulesPackage>().single()
+    definition = expo.modules.map { it.definition() }.single { it.name == "SwipePhash" }.view
     val appContext = AppContext().apply { eventListener = { _, name, body -> events += name to body } }
-    view = definition.value.createView(activity, appContext) as VideoPlayerView
+    view = definition.createView(activity, appContext) as VideoPlayerView
     activity.setContentView(view)
   }
 
-  private fun set(prop: String, value: Any) = definition.value.setProp(view, prop, value)
+  private fun set(prop: String, value: Any) = definition.setProp(view, prop, value)
 
   private fun step(times: Int = 1) = repeat(times) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -86,7 +84,7 @@ class VideoPlayerViewTest {
   fun seekToMovesCurrentTime() {
     playUntilTimeUpdate()
     events.clear()
-    definition.value.callFunction(view, "seekTo", 1.5)
+    definition.callFunction(view, "seekTo", 1.5)
     runUntil { times().isNotEmpty() }
     assertTrue(times()[0] >= 1.5)
   }
