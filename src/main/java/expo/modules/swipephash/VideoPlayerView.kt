@@ -129,7 +129,8 @@ class VideoPlayerView(context: Context, appContext: AppContext) : ExpoView(conte
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The player is released on detach. A later setUri builds a new one.
+        // Pending tasks are dropped and the player is released on detach. A later setUri builds a new one.
+        handler.removeCallbacksAndMessages(null)
         releasePlayer()
     }
 

@@ -108,6 +108,14 @@ class VideoPlayerViewTest {
   }
 
   @Test
+  fun detachBeforeUriSetupRunsBuildsNoPlayer() {
+    set("uri", path)
+    (view.parent as ViewGroup).removeView(view)
+    step(200)
+    assertTrue(events.isEmpty())
+  }
+
+  @Test
   fun touchesPassThrough() {
     assertFalse(view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
   }
