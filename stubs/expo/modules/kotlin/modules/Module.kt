@@ -28,13 +28,11 @@ class ModuleDefinitionBuilder {
 
 @Suppress("UNCHECKED_CAST")
 class ViewDefinition<T : View>(private val viewClass: Class<T>) {
-  val events = mutableListOf<String>()
   private val props = HashMap<String, (Any?, Any?) -> Unit>()
   private val functions = HashMap<String, (Any?, Any?) -> Any?>()
 
-  fun Events(vararg names: String) {
-    events += names
-  }
+  /** Each view event goes straight to the AppContext's listener, so the declared names need no keeping. */
+  fun Events(vararg names: String) {}
 
   fun <P> Prop(name: String, body: (T, P) -> Unit) {
     props[name] = body as (Any?, Any?) -> Unit
