@@ -11,7 +11,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import expo.modules.kotlin.AppContext
-import expo.modules.kotlin.viewevent.MapEventDispatcher
+import expo.modules.kotlin.viewevent.EventDispatcher
 import expo.modules.kotlin.views.ExpoView
 
 class VideoPlayerView(context: Context, appContext: AppContext) : ExpoView(context, appContext) {
@@ -24,9 +24,9 @@ class VideoPlayerView(context: Context, appContext: AppContext) : ExpoView(conte
     private val handler = Handler(Looper.getMainLooper())
     private var isLooping = true
 
-    val onPlayingChange by MapEventDispatcher()
-    val onTimeUpdate by MapEventDispatcher()
-    val onReady by MapEventDispatcher()
+    val onPlayingChange by EventDispatcher()
+    val onTimeUpdate by EventDispatcher()
+    val onReady by EventDispatcher()
 
     init {
         addView(textureView, FrameLayout.LayoutParams(
